@@ -1,0 +1,7 @@
+package me.dorritec.api;
+
+public enum LocationType {
+
+    GLOBAL_LOCATION,
+    PLAYER_LOCATION
+}
