@@ -84,6 +84,7 @@ public class LocationAPI extends JavaPlugin {
             YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
             String world = cfg.getString("Location." + p.getName() + "." + locationname + ".world");
+            if(world == null) return;
             double x = cfg.getDouble("Location." + p.getName() + "." + locationname + ".x");
             double y = cfg.getDouble("Location." + p.getName() + "." + locationname + ".y");
             double z = cfg.getDouble("Location." + p.getName() + "." + locationname + ".z");
@@ -102,6 +103,7 @@ public class LocationAPI extends JavaPlugin {
             YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
             String world = cfg.getString("Location." + locationname + ".world");
+            if(world == null) return;
             double x = cfg.getDouble("Location." + locationname + ".x");
             double y = cfg.getDouble("Location." + locationname + ".y");
             double z = cfg.getDouble("Location." + locationname + ".z");

@@ -65,6 +65,7 @@ class LocationAPITest {
         LocationAPI.saveLocation(LocationType.GLOBAL_LOCATION, steve, "spawn");
         LocationAPI.teleportLocation(LocationType.PLAYER_LOCATION, steve, "home", "Welcome home");
         LocationAPI.teleportLocation(LocationType.GLOBAL_LOCATION, steve, "spawn", null);
+        Stream.of(LocationType.values()).forEach(type -> LocationAPI.teleportLocation(type, steve, "unsaved", "Hi"));
         String above = "Steve stands in world_nether at 1.5, 65.0, -3.0, yaw 90.0, pitch -15.0\n";
         assertEquals(above + "Steve sees: Welcome home\n" + above, out.toString(UTF_8));
     }
